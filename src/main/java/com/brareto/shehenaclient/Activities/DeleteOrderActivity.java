@@ -1,0 +1,4 @@
+package com.brareto.shehenaclient.Activities;
+
+public class DeleteOrderActivity {
+}

@@ -1,0 +1,5 @@
+package com.brareto.shehenaclient.Listners;
+
+public interface INotificationFragment {
+    void OnRefreshNotificationAdapter();
+}
