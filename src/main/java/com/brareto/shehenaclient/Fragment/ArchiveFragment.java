@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.brareto.shehenaclient.Adapter.ArchieveAdapter;
 import com.brareto.shehenaclient.Adapter.RequestsAdapter;
 import com.brareto.shehenaclient.Base.BaseFragment;
 import com.brareto.shehenaclient.Models.CurrentOrdersAndArchive.CurrentOrdersDataResponse;
@@ -33,7 +32,7 @@ public class ArchiveFragment extends BaseFragment {
     RecyclerView rv_recycle;
     String user_id;
     RequestsAdapter ordersAdapter;
-    ArchieveAdapter archieveAdapter;
+    RequestsAdapter archieveAdapter;
 
     @BindView(R.id.ll_no_Wifi)
     LinearLayout ll_no_wifi;

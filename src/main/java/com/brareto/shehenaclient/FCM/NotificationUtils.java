@@ -1,0 +1,8 @@
+package com.brareto.shehenaclient.FCM;
+
+import android.content.Context;
+
+public class NotificationUtils {
+    public static void clearNotifications(Context context) {
+    }
+}

@@ -1,0 +1,6 @@
+package com.brareto.shehenaclient.Fragment;
+
+import android.support.v4.app.Fragment;
+
+public class AboutFragment extends Fragment {
+}

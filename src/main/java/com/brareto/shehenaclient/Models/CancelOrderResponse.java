@@ -1,0 +1,4 @@
+package com.brareto.shehenaclient.Models;
+
+public class CancelOrderResponse {
+}

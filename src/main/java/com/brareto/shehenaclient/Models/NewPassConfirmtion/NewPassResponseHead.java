@@ -1,0 +1,4 @@
+package com.brareto.shehenaclient.Models.NewPassConfirmtion;
+
+public class NewPassResponseHead {
+}
