@@ -57,7 +57,7 @@ public class ConditionActivity extends ParentActivity {
         super.onResume();
         tv_terms.setText("");
 
-            RetroWeb.getClient().create(ServiceApi.class).getTerms(globalPreferences.getLanguage())
+            RetroWeb.getClient().create(ServiceApi.class).getTerms(globalPreferences.getLang())
                     .enqueue(new Callback<TermsAndConditionsHeadResponse>() {
                         @Override
                         public void onResponse(Call<TermsAndConditionsHeadResponse> call, Response<TermsAndConditionsHeadResponse> response) {

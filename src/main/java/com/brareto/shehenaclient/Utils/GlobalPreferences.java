@@ -116,8 +116,8 @@ public class GlobalPreferences {
     }
 
     /**
-     * Reads key "lang". This is separate from "language" used by getLanguage, so setting one
-     * leaves the other unchanged.
+     * Reads key "lang", the language the user picks with setLang and the one the screens send to
+     * the server. getLanguage reads the separate key "language", which nothing sets.
      */
     public String getLang() {
         SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
