@@ -21,6 +21,7 @@ import android.widget.Toast;
 import com.brareto.shehenaclient.Activities.SplashActivity;
 import com.brareto.shehenaclient.Utils.GlobalPreferences;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,12 @@ public abstract class AppFlow {
         backend.reset();
         System.setProperty("shehena.endpoint", backend.url());
         prefs = new GlobalPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    /** Runs what a test left posted, such as ButterKnife re-enabling clicks after one. */
+    @After
+    public void settle() {
+        idle();
     }
 
     /** Idles the main looper, where Retrofit answers, until the condition holds. */
