@@ -18,6 +18,10 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import com.brareto.shehenaclient.Activities.MainActivity;
 import com.brareto.shehenaclient.Activities.SplashActivity;
 import com.brareto.shehenaclient.Utils.GlobalPreferences;
 
@@ -86,6 +90,27 @@ public abstract class AppFlow {
     /** Opens the launcher as a user starts the app. */
     static Activity launch() {
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    /** Opens the app with the seeded client logged in, as LoginActivity leaves the session. */
+    MainActivity openMain() {
+        prefs.storeLoginStatus(true);
+        prefs.storeUserId("1");
+        MainActivity main = next(launch(), MainActivity.class);
+        idle();
+        return main;
+    }
+
+    static Fragment content(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    /** Taps the row at the position of a RecyclerView. */
+    static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
     }
 
     /** Shows the activity that {@code from} started last, which must be of the given type. */
