@@ -60,7 +60,7 @@ public class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.ViewHolder> 
                 // is case-sensitive, and any other name does nothing on tap.
                 if (model.getSocial_name().equals("twitter")) {
                     openURL(model.getSocial_url());
-                } else if (model.getSocial_name().equals("faceboob")) {
+                } else if (model.getSocial_name().equals("facebook")) {
                     openURL(model.getSocial_url());
                 } else if (model.getSocial_name().equals("instagram")) {
                     openURL(model.getSocial_url());
