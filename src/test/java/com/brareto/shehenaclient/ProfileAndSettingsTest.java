@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import com.brareto.shehenaclient.Activities.LoginActivity;
 import com.brareto.shehenaclient.Activities.MainActivity;
@@ -145,7 +146,10 @@ public class ProfileAndSettingsTest extends AppFlow {
         MainActivity main = openMain();
         TimePickerFragment time = new TimePickerFragment();
         main.getSupportFragmentManager().beginTransaction().replace(R.id.content, time).commitNow();
-        time.showTime(15, 5);
+        TimePicker picker = main.findViewById(R.id.timePicker1);
+        picker.setCurrentHour(15);
+        picker.setCurrentMinute(5);
+        tap(main, R.id.set_button);
         assertEquals("3 : 5 PM", text(main, R.id.textView1));
 
         main.getSupportFragmentManager().beginTransaction().replace(R.id.content, new CalendarFragment()).commitNow();
