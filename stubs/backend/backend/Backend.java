@@ -162,7 +162,7 @@ public class Backend {
         }
         user.addProperty("device_id", p.get("device_id"));
         JsonObject answer = status("1", "message", "تم تسجيل الدخول");
-        answer.add("data", pick(user, "id", "name", "email", "phone", "address", "avatar", "account_type"));
+        answer.add("data", pick(user, "id", "name", "address", "avatar", "account_type"));
         return answer;
     }
 
@@ -333,8 +333,8 @@ public class Backend {
         providers.sort(Comparator.comparingDouble(provider -> distance(provider, lat, lng)));
         JsonArray rows = new JsonArray();
         for (JsonObject provider : providers) {
-            JsonObject row = pick(provider, "id", "name", "phone", "avatar", "price", "lat", "lng");
-            row.addProperty("rating", rates(str(provider, "id")).get("rating").getAsString());
+            JsonObject row = pick(provider, "id", "name", "phone", "price", "lat", "lng");
+            row.addProperty("rating", rating(str(provider, "id")));
             JsonArray assistants = new JsonArray();
             for (JsonElement assistant : provider.getAsJsonArray("assistants")) {
                 JsonObject copy = assistant.getAsJsonObject().deepCopy();
@@ -350,18 +350,25 @@ public class Backend {
     private JsonObject rates(String providerId) {
         JsonObject provider = find("providers", "id", providerId);
         List<JsonObject> rates = all("rates", "provider_id", providerId);
-        double sum = 0;
         JsonArray rows = new JsonArray();
         for (JsonObject rate : rates) {
-            sum += number(str(rate, "rate"));
             rows.add(pick(rate, "user_name", "rate", "comment", "date"));
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("provider_name", provider == null ? "" : str(provider, "name"));
         answer.addProperty("rates_count", rates.size());
-        answer.addProperty("rating", String.format(Locale.ROOT, "%.1f", rates.isEmpty() ? 0 : sum / rates.size()));
         answer.add("rates", rows);
         return answer;
+    }
+
+    /** The mean of the provider's rates, "0.0" with none. */
+    private String rating(String providerId) {
+        List<JsonObject> rates = all("rates", "provider_id", providerId);
+        double sum = 0;
+        for (JsonObject rate : rates) {
+            sum += number(str(rate, "rate"));
+        }
+        return String.format(Locale.ROOT, "%.1f", rates.isEmpty() ? 0 : sum / rates.size());
     }
 
     private JsonElement addRate(Map<String, String> p) {

@@ -7,7 +7,6 @@ public class MapDataResponse implements Serializable {
     private String id;
     private String name;
     private String phone;
-    private String avatar;
     private String price;
     private String rating;
     private String lat;
@@ -24,10 +23,6 @@ public class MapDataResponse implements Serializable {
 
     public String getPhone() {
         return phone;
-    }
-
-    public String getAvatar() {
-        return avatar;
     }
 
     public String getPrice() {
