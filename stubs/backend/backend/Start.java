@@ -23,7 +23,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         Backend backend = Backend.start(Integer.getInteger("backend.port", 0));
-        System.setProperty("shehena.endpoint", backend.url());
+        System.setProperty("backend.url", backend.url());
         System.out.println("Backend stand-in at " + backend.url());
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent intent = shadowOf(splash).getNextStartedActivity();

@@ -54,7 +54,7 @@ public abstract class AppFlow {
             backend = Backend.start(0);
         }
         backend.reset();
-        System.setProperty("shehena.endpoint", backend.url());
+        System.setProperty("backend.url", backend.url());
         prefs = new GlobalPreferences(RuntimeEnvironment.getApplication());
     }
 

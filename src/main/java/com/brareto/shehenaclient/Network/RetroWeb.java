@@ -4,14 +4,14 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The one Retrofit client. Its base URL is the "shehena.endpoint" system property when set,
+ * The one Retrofit client. Its base URL is the "backend.url" system property when set,
  * Urls.ENDPOINT otherwise; a changed setting builds a new client.
  */
 public class RetroWeb {
     private static Retrofit retrofit;
 
     public static Retrofit getClient() {
-        String baseUrl = System.getProperty("shehena.endpoint", Urls.ENDPOINT);
+        String baseUrl = System.getProperty("backend.url", Urls.ENDPOINT);
         if (retrofit == null || !retrofit.baseUrl().toString().equals(baseUrl)) {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
