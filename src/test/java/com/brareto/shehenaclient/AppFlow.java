@@ -21,8 +21,10 @@ import android.widget.Toast;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
+import com.brareto.shehenaclient.Activities.LoginActivity;
 import com.brareto.shehenaclient.Activities.MainActivity;
 import com.brareto.shehenaclient.Activities.SplashActivity;
+import com.brareto.shehenaclient.Network.RetroWeb;
 import com.brareto.shehenaclient.Utils.GlobalPreferences;
 
 import org.junit.After;
@@ -36,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * Runs the app under Robolectric against the backend stand-in, which is started once and reset to
@@ -58,9 +62,14 @@ public abstract class AppFlow {
         prefs = new GlobalPreferences(RuntimeEnvironment.getApplication());
     }
 
-    /** Runs what a test left posted, such as ButterKnife re-enabling clicks after one. */
+    /**
+     * Lets the test's requests finish and runs what they and the test left posted (such as
+     * ButterKnife re-enabling clicks), so that nothing reaches the next test.
+     */
     @After
     public void settle() {
+        Dispatcher requests = ((OkHttpClient) RetroWeb.getClient().callFactory()).dispatcher();
+        waitFor(() -> requests.runningCallsCount() == 0);
         idle();
     }
 
@@ -90,6 +99,19 @@ public abstract class AppFlow {
     /** Opens the launcher as a user starts the app. */
     static Activity launch() {
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    /** Opens the login screen from the launcher, types the phone and password and taps login. */
+    static LoginActivity tryLogin(String phone, String password) {
+        LoginActivity login = next(launch(), LoginActivity.class);
+        type(login, R.id.ed_phone, phone);
+        type(login, R.id.ed_password, password);
+        login.findViewById(R.id.btn_log).performClick();
+        return login;
+    }
+
+    static MainActivity logIn(String phone, String password) {
+        return awaitNext(tryLogin(phone, password), MainActivity.class);
     }
 
     /** Opens the app with the seeded client logged in, as LoginActivity leaves the session. */

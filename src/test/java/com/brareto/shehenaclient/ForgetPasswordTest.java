@@ -45,11 +45,7 @@ public class ForgetPasswordTest extends AppFlow {
         assertEquals("1", prefs.getUserId());
 
         prefs.LogOut();
-        LoginActivity login = next(launch(), LoginActivity.class);
-        type(login, R.id.ed_phone, CLIENT_PHONE);
-        type(login, R.id.ed_password, "renewed1");
-        login.findViewById(R.id.btn_log).performClick();
-        awaitNext(login, MainActivity.class);
+        logIn(CLIENT_PHONE, "renewed1");
     }
 
     @Test

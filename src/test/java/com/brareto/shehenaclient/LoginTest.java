@@ -28,12 +28,7 @@ public class LoginTest extends AppFlow {
 
     @Test
     public void clientLogsInAndSessionIsStored() {
-        LoginActivity login = next(launch(), LoginActivity.class);
-        type(login, R.id.ed_phone, CLIENT_PHONE);
-        type(login, R.id.ed_password, CLIENT_PASSWORD);
-        login.findViewById(R.id.btn_log).performClick();
-
-        awaitNext(login, MainActivity.class);
+        logIn(CLIENT_PHONE, CLIENT_PASSWORD);
         assertEquals("1", prefs.getUserId());
         assertEquals("عميل تجريبي", prefs.getUserName());
         assertEquals(true, prefs.getLoginStatus());
@@ -41,9 +36,7 @@ public class LoginTest extends AppFlow {
 
     @Test
     public void emptyPhoneIsRefusedOnItsField() {
-        LoginActivity login = next(launch(), LoginActivity.class);
-        type(login, R.id.ed_password, CLIENT_PASSWORD);
-        login.findViewById(R.id.btn_log).performClick();
+        LoginActivity login = tryLogin("", CLIENT_PASSWORD);
 
         assertEquals(login.getString(R.string.enter_phone), ((EditText) login.findViewById(R.id.ed_phone)).getError());
         assertNull("no request is sent", ShadowDialog.getLatestDialog());
@@ -51,11 +44,7 @@ public class LoginTest extends AppFlow {
 
     @Test
     public void wrongPasswordShowsServerMessage() {
-        LoginActivity login = next(launch(), LoginActivity.class);
-        type(login, R.id.ed_phone, CLIENT_PHONE);
-        type(login, R.id.ed_password, "wrong-password");
-        login.findViewById(R.id.btn_log).performClick();
-
+        LoginActivity login = tryLogin(CLIENT_PHONE, "wrong-password");
         waitFor(() -> toast() != null);
         assertEquals("رقم الجوال أو كلمة المرور غير صحيحة", toast());
         assertFalse(prefs.getLoginStatus());
@@ -63,11 +52,7 @@ public class LoginTest extends AppFlow {
 
     @Test
     public void providerAccountIsNotAClient() {
-        LoginActivity login = next(launch(), LoginActivity.class);
-        type(login, R.id.ed_phone, "0500000002");
-        type(login, R.id.ed_password, "secret2");
-        login.findViewById(R.id.btn_log).performClick();
-
+        LoginActivity login = tryLogin("0500000002", "secret2");
         waitFor(() -> toast() != null);
         assertEquals(login.getString(R.string.this_is_not_client_account), toast());
         assertFalse(prefs.getLoginStatus());

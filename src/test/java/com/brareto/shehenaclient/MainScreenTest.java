@@ -40,11 +40,7 @@ public class MainScreenTest extends AppFlow {
 
     @Test
     public void afterLoginHomeListsCategoriesAndBadgeCountsNotifications() {
-        LoginActivity login = next(launch(), LoginActivity.class);
-        type(login, R.id.ed_phone, CLIENT_PHONE);
-        type(login, R.id.ed_password, CLIENT_PASSWORD);
-        login.findViewById(R.id.btn_log).performClick();
-        MainActivity main = awaitNext(login, MainActivity.class);
+        MainActivity main = logIn(CLIENT_PHONE, CLIENT_PASSWORD);
 
         RecyclerView list = content(main).getView().findViewById(R.id.rv_recycle);
         waitFor(() -> list.getAdapter().getItemCount() == 3 && MainActivity.notification_count.length() > 0);
@@ -107,11 +103,7 @@ public class MainScreenTest extends AppFlow {
     @Test
     public void tokenFromTheServiceIsSentAtLogin() {
         startService(new Intent().putExtra("token", "device-token-1"));
-        LoginActivity login = next(launch(), LoginActivity.class);
-        type(login, R.id.ed_phone, CLIENT_PHONE);
-        type(login, R.id.ed_password, CLIENT_PASSWORD);
-        login.findViewById(R.id.btn_log).performClick();
-        awaitNext(login, MainActivity.class);
+        logIn(CLIENT_PHONE, CLIENT_PASSWORD);
 
         assertEquals("device-token-1", backend.find("users", "phone", CLIENT_PHONE).get("device_id").getAsString());
     }

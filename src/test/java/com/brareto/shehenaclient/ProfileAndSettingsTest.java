@@ -92,11 +92,7 @@ public class ProfileAndSettingsTest extends AppFlow {
         changePassword(main, CLIENT_PASSWORD, "renewed1");
         assertEquals("تم تغيير كلمة المرور", toast());
         prefs.LogOut();
-        LoginActivity login = next(launch(), LoginActivity.class);
-        type(login, R.id.ed_phone, CLIENT_PHONE);
-        type(login, R.id.ed_password, "renewed1");
-        login.findViewById(R.id.btn_log).performClick();
-        awaitNext(login, MainActivity.class);
+        logIn(CLIENT_PHONE, "renewed1");
     }
 
     @Test

@@ -61,11 +61,7 @@ public class RegisterTest extends AppFlow {
         assertTrue(backend.find("users", "phone", "0511111111").get("lat").getAsString().startsWith("24.66"));
 
         prefs.LogOut();
-        LoginActivity login = next(launch(), LoginActivity.class);
-        type(login, R.id.ed_phone, "0511111111");
-        type(login, R.id.ed_password, "newpass1");
-        login.findViewById(R.id.btn_log).performClick();
-        awaitNext(login, MainActivity.class);
+        logIn("0511111111", "newpass1");
     }
 
     @Test
