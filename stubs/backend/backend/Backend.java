@@ -67,13 +67,8 @@ public class Backend {
 
     /** The first row of the named list whose key has the value, or null. */
     public synchronized JsonObject find(String list, String key, String value) {
-        for (JsonElement row : db.getAsJsonArray(list)) {
-            JsonElement field = row.getAsJsonObject().get(key);
-            if (value != null && field != null && !field.isJsonNull() && value.equals(field.getAsString())) {
-                return row.getAsJsonObject();
-            }
-        }
-        return null;
+        List<JsonObject> rows = all(list, key, value);
+        return rows.isEmpty() ? null : rows.get(0);
     }
 
     /** The rows of the named list whose key has the value. */
