@@ -17,6 +17,7 @@ import com.brareto.shehenaclient.Fragment.RequestAddedFragment;
 import com.brareto.shehenaclient.Fragment.RequestsFragment;
 import com.brareto.shehenaclient.Fragment.TestMapFragment;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonObject;
 
@@ -28,6 +29,7 @@ import java.util.List;
 
 public class BookingTest extends AppFlow {
     MainActivity main;
+    LatLng tapped;
 
     private RecyclerView list(int id) {
         RecyclerView list = content(main).getView().findViewById(id);
@@ -42,19 +44,20 @@ public class BookingTest extends AppFlow {
         tapRow(list(R.id.rv_recycle), row);
     }
 
-    private static List<View> providerMarkers(MapView map) {
+    private static List<View> markers(MapView map, int icon) {
         List<View> markers = new ArrayList<>();
         for (int i = 0; i < map.getChildCount(); i++) {
             View child = map.getChildAt(i);
             if (child instanceof ImageView && child.getTag() instanceof Marker
-                    && ((Marker) child.getTag()).getIcon().getResourceId() == R.mipmap.map_marker) {
+                    && ((Marker) child.getTag()).getIcon().getResourceId() == icon) {
                 markers.add(child);
             }
         }
         return markers;
     }
 
-    /** Flat moving on 2026-12-20 at 10:30, then the nearest provider on the map. */
+    /** Flat moving on 2026-12-20 at 10:30 at a point tapped beside the markers, then the nearest
+     * provider on the map. */
     private View openProvider() {
         openCategory(0);
         tapRow(list(R.id.rv_sub_home), 0);
@@ -68,8 +71,11 @@ public class BookingTest extends AppFlow {
         assertEquals(TestMapFragment.class, content(main).getClass());
         assertEquals("نقل شقة", MainActivity.tv_title.getText().toString());
         MapView map = content(main).getView().findViewById(R.id.map);
-        waitFor(() -> providerMarkers(map).size() == 2);
-        providerMarkers(map).get(0).performClick();
+        waitFor(() -> markers(map, R.mipmap.map_marker).size() == 2);
+        tapAt(map, map.getWidth() / 4f, map.getHeight() * 3 / 4f);
+        tapped = ((Marker) markers(map, R.mipmap.social_marker).get(0).getTag()).getPosition();
+        assertTrue(tapped.latitude < 24.69);
+        markers(map, R.mipmap.map_marker).get(0).performClick();
         View window = map.getChildAt(map.getChildCount() - 1);
         assertEquals("مقدم خدمة", ((TextView) window.findViewById(R.id.tv_name)).getText().toString());
         window.performClick();
@@ -108,7 +114,8 @@ public class BookingTest extends AppFlow {
         assertEquals("2026-12-20", order.get("date").getAsString());
         assertEquals("10:30", order.get("time").getAsString());
         assertEquals("card", order.get("payment_type").getAsString());
-        assertEquals(24.69, order.get("lat").getAsDouble(), 1e-6);
+        assertEquals(tapped.latitude, order.get("lat").getAsDouble(), 1e-6);
+        assertEquals(tapped.longitude, order.get("lng").getAsDouble(), 1e-6);
         String helpersSent = order.get("assistants").getAsString();
         assertTrue(helpersSent, helpersSent.contains("\"id\":\"1\",\"name\":\"علي\",\"job\":\"حمال\",\"count\":\"2\""));
         assertTrue("a cleared count is sent as 0: " + helpersSent, helpersSent.contains("\"id\":\"2\",\"name\":\"سعد\",\"job\":\"فني تركيب\",\"count\":\"0\""));
@@ -122,7 +129,7 @@ public class BookingTest extends AppFlow {
         RecyclerView rates = dialog.findViewById(R.id.rates_recycler);
         waitFor(() -> rates.getAdapter() != null);
         assertEquals(2, rates.getAdapter().getItemCount());
-        assertEquals("2" + main.getString(R.string.taqueem), ((TextView) dialog.findViewById(R.id.tv_rate)).getText().toString());
+        assertEquals("2 تقييم", ((TextView) dialog.findViewById(R.id.tv_rate)).getText().toString());
         assertEquals("مقدم خدمة", ((TextView) dialog.findViewById(R.id.tv_name)).getText().toString());
     }
 

@@ -104,6 +104,8 @@ public class FollowOrderTest extends AppFlow {
         assertEquals(7, order.get("order_processing").getAsInt());
         assertEquals(main.getString(R.string.reason2), order.get("reason").getAsString());
         assertEquals("تأخر كثيراً", order.get("note").getAsString());
+        tapRow(main.findViewById(R.id.rv_menu), 3);
+        waitFor(() -> screen().findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
         tapRow(main.findViewById(R.id.rv_menu), 4);
         RecyclerView archive = list();
         waitFor(() -> archive.getAdapter().getItemCount() == 2);

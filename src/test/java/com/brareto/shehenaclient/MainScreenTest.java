@@ -9,7 +9,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.brareto.shehenaclient.Activities.LoginActivity;
@@ -23,10 +27,16 @@ import com.brareto.shehenaclient.Fragment.NotificationFragment;
 import com.brareto.shehenaclient.Fragment.ProfileFragment;
 import com.brareto.shehenaclient.Fragment.RequestsFragment;
 import com.brareto.shehenaclient.Fragment.SettingFragment;
+import com.brareto.shehenaclient.Network.RetroWeb;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 public class MainScreenTest extends AppFlow {
 
@@ -85,7 +95,7 @@ public class MainScreenTest extends AppFlow {
     }
 
     @Test
-    public void deletingANotificationRemovesItAndTheBadgeDrops() {
+    public void deletingANotificationRemovesItAndTheBadgeDrops() throws Exception {
         MainActivity main = openMain();
         waitFor(() -> MainActivity.notification_count.length() > 0);
         main.findViewById(R.id.iv_notification).performClick();
@@ -95,9 +105,15 @@ public class MainScreenTest extends AppFlow {
         idle();
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_close).performClick();
-        waitFor(() -> "1".equals(MainActivity.notification_count.getText().toString()));
-        assertEquals(1, backend.all("notifications", "user_id", "1").size());
-        assertEquals(1, list.getAdapter().getItemCount());
+        // The second row is tapped while the first answer waits on the main looper.
+        Dispatcher requests = ((OkHttpClient) RetroWeb.getClient().callFactory()).dispatcher();
+        while (requests.runningCallsCount() > 0) {
+            Thread.sleep(20);
+        }
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_close).performClick();
+        waitFor(() -> "0".equals(MainActivity.notification_count.getText().toString()));
+        assertEquals(0, backend.all("notifications", "user_id", "1").size());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -126,7 +142,16 @@ public class MainScreenTest extends AppFlow {
 
     @Test
     public void backOnHomeClosesAndBackOnATopLevelScreenReturnsHome() {
+        prefs.setLang("en");
         MainActivity main = openMain();
+        MainActivity.drawerLayout.openDrawer(Gravity.LEFT, false);
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // A drawn frame lets the drawer's closing slide finish.
+        main.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        idle();
+        assertFalse(MainActivity.drawerLayout.isDrawerOpen(Gravity.LEFT));
+        assertFalse(main.isFinishing());
         tapRow(main.findViewById(R.id.rv_menu), 4);
         tapRow(main.findViewById(R.id.rv_menu), 1);
         assertEquals(ProfileFragment.class, content(main).getClass());

@@ -91,8 +91,15 @@ public class ProfileAndSettingsTest extends AppFlow {
 
         changePassword(main, CLIENT_PASSWORD, "renewed1");
         assertEquals("تم تغيير كلمة المرور", toast());
+
+        assertTrue(main.findViewById(R.id.ed_paeeword).isEnabled());
+        type(main, R.id.ed_paeeword, "renewed1");
+        tap(main, R.id.iv_edit_newPass);
+        type(main, R.id.ed_newPassword, "renewed2");
+        main.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> "renewed2".equals(backend.find("users", "id", "1").get("password").getAsString()));
         prefs.LogOut();
-        logIn(CLIENT_PHONE, "renewed1");
+        logIn(CLIENT_PHONE, "renewed2");
     }
 
     @Test
@@ -103,8 +110,14 @@ public class ProfileAndSettingsTest extends AppFlow {
         main.findViewById(R.id.btn_saveSettings).performClick();
 
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(SplashActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals("en", backend.find("users", "id", "1").get("lang").getAsString());
+
+        MainActivity restarted = next(next(main, SplashActivity.class), MainActivity.class);
+        idle();
+        tapRow(restarted.findViewById(R.id.rv_menu), 5);
+        assertEquals("Settings", MainActivity.tv_title.getText().toString());
+        assertEquals("English", ((Spinner) restarted.findViewById(R.id.sp_language)).getSelectedItem());
+        assertEquals("en", prefs.getLang());
     }
 
     @Test

@@ -151,10 +151,10 @@ public class MainActivity extends ParentActivity implements View.OnClickListener
         // Assumes a fragment is always in R.id.content; init always adds one.
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content);
         String fragmentTag = fragment.getClass().getName();
-        // Closes the right drawer in Arabic only. Processing continues, so the fragment handling
-        // below still runs on the same press.
-        if (drawerLayout.isDrawerOpen(Gravity.RIGHT) && globalPreferences.getLang().equals("ar")) {
-            drawerLayout.closeDrawer(Gravity.RIGHT);
+        // With the drawer open, on either side, Back only closes it.
+        if (drawerLayout.isDrawerOpen(Gravity.RIGHT) || drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            drawerLayout.closeDrawers();
+            return;
         }
         // Back on Home closes the app screen. Back on Settings restarts from SplashActivity with a
         // fresh task, so SettingFragment never reaches the list below.

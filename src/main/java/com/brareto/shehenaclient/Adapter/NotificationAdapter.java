@@ -82,16 +82,16 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             @Override
             public void onClick(View view) {
 
-                // The adapter position is read at click time to pick the notification id sent to
-                // the server.
+                // The notification at the click-time position is the one sent and removed.
                 int postion =holder.getAdapterPosition();
+                final NotificationModelData notification =arrayList.get(postion);
 
                 // Without a network, only a toast is shown and no request is made.
                 if (Util.isNetworkAvailable(context)){
                      ServiceApi service = RetroWeb.getClient().create(ServiceApi.class);
 
                     // The id is sent as a string together with the current language.
-                    Call<DeleteNotificationModel> call = service.deleteNotification(String.valueOf(arrayList.get(postion).getId()),globalPreferences.getLang());
+                    Call<DeleteNotificationModel> call = service.deleteNotification(String.valueOf(notification.getId()),globalPreferences.getLang());
                     call.enqueue(new Callback<DeleteNotificationModel>() {
                         @Override
                         public void onResponse(Call<DeleteNotificationModel> call, Response<DeleteNotificationModel> response) {
@@ -102,7 +102,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                             // refreshed, and any other status just shows the server message.
                             if(response.body().getStatus().equals("1")){
                                 toaster.makeToast(response.body().getMessage());
-                                arrayList.remove(position);
+                                arrayList.remove(notification);
                                 notifyDataSetChanged();
                                 // The badge is set to the number of notifications left in this
                                 // list. For example, 5 becomes 4 after one delete.

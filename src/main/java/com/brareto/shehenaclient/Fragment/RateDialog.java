@@ -126,7 +126,7 @@ public class RateDialog  extends DialogFragment implements View.OnClickListener{
                     Util.onPrintLog(response.body());
                     // Only a non-empty list updates the views; a null body, null list or empty
                     // list leaves tv_rate and the recycler unchanged. Example: 3 rates set tv_rate
-                    // to "3" directly followed by the taqueem string, with no space added.
+                    // to "3" followed by the taqueem string, which starts with a space.
                     if(response.body()!=null&&response.body().getRates()!=null&&response.body().getRates().size()>0){
                         tv_rate.setText(response.body().getRates().size()
                                 +RateDialog.this.getString(R.string.taqueem));

@@ -77,9 +77,8 @@ public class RequestsFragment extends BaseFragment {
             RetroWeb.getClient().create(ServiceApi.class).currentRequests(user_id, globalPreferences.getLang()).enqueue(new Callback<CurrentOrdersHeadResponse>() {
                 @Override
                 public void onResponse(Call<CurrentOrdersHeadResponse> call, Response<CurrentOrdersHeadResponse> response) {
-                    // A null body or null data shows the no-data view. An empty but non-null list
-                    // takes the other branch and shows an empty recycler.
-                    if (response.body() == null || response.body().getData() == null) {
+                    // A null body, null data or an empty list shows the no-data view.
+                    if (response.body() == null || response.body().getData() == null || response.body().getData().size() == 0) {
                         ll_no_data.setVisibility(View.VISIBLE);
                         rv_recycle.setVisibility(View.GONE);
                     } else {

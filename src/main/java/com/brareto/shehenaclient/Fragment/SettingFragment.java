@@ -66,6 +66,9 @@ public class SettingFragment extends BaseFragment {
 
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getContext(), R.array.language, android.R.layout.simple_spinner_item); adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         sp_language.setAdapter(adapter);
+        // Opens on the stored language (English is the second entry), so the first selection
+        // reported below keeps it.
+        sp_language.setSelection(globalPreferences.getLang().equals("en") ? 1 : 0);
         sp_language.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {

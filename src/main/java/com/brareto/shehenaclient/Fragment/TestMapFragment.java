@@ -240,10 +240,9 @@ public class TestMapFragment extends BaseFragment  implements OnMapReadyCallback
         // Null for the own marker, since it is never put in hmap.
         MapDataResponse model=hmap.get(marker);
         Bundle bundle=new Bundle();
-        // Sends the device position from gps, not lat/lng, so a point picked by tapping is not
-        // passed on.
-        double latt = gps.getLocation().getLatitude();
-        double lngg = gps.getLocation().getLongitude();
+        // lat/lng hold the device position or the point last tapped on the map.
+        double latt = lat;
+        double lngg = lng;
         bundle.putSerializable("model",model);
         bundle.putDouble("lat",latt);
         bundle.putDouble("lng",lngg);

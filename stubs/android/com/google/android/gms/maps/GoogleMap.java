@@ -6,6 +6,7 @@ package com.google.android.gms.maps;
 
 import android.graphics.Point;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -61,7 +62,8 @@ public final class GoogleMap implements Marker.Owner {
             }
         });
         markers.put(marker, image);
-        mapView.addView(image);
+        mapView.addView(image, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT));
         onMarkerChanged(marker);
         return marker;
     }
@@ -154,7 +156,8 @@ public final class GoogleMap implements Marker.Owner {
             }
         });
         infoWindow = window;
-        mapView.addView(window);
+        mapView.addView(window, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT));
     }
 
     private void hideInfoWindow() {
