@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
-import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 /**
@@ -68,9 +67,13 @@ public abstract class AppFlow {
      */
     @After
     public void settle() {
-        Dispatcher requests = ((OkHttpClient) RetroWeb.getClient().callFactory()).dispatcher();
-        waitFor(() -> requests.runningCallsCount() == 0);
+        waitFor(() -> runningRequests() == 0);
         idle();
+    }
+
+    /** The app's requests that have not yet handed their answer to the main looper. */
+    static int runningRequests() {
+        return ((OkHttpClient) RetroWeb.getClient().callFactory()).dispatcher().runningCallsCount();
     }
 
     /** Idles the main looper, where Retrofit answers, until the condition holds. */

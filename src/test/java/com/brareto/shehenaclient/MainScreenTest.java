@@ -27,16 +27,12 @@ import com.brareto.shehenaclient.Fragment.NotificationFragment;
 import com.brareto.shehenaclient.Fragment.ProfileFragment;
 import com.brareto.shehenaclient.Fragment.RequestsFragment;
 import com.brareto.shehenaclient.Fragment.SettingFragment;
-import com.brareto.shehenaclient.Network.RetroWeb;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 public class MainScreenTest extends AppFlow {
 
@@ -106,8 +102,7 @@ public class MainScreenTest extends AppFlow {
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_close).performClick();
         // The second row is tapped while the first answer waits on the main looper.
-        Dispatcher requests = ((OkHttpClient) RetroWeb.getClient().callFactory()).dispatcher();
-        while (requests.runningCallsCount() > 0) {
+        while (runningRequests() > 0) {
             Thread.sleep(20);
         }
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_close).performClick();
