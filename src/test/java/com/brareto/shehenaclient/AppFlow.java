@@ -95,6 +95,11 @@ public abstract class AppFlow {
         }
     }
 
+    /** Points the app at paths the stand-in doesn't serve, so each request gets an HTTP error. */
+    static void backendAnswersErrors() {
+        System.setProperty("backend.url", backend.url() + "down/");
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -95,6 +95,10 @@ public class BookingTest extends AppFlow {
         first.setText("2");
         second.setText("5");
         second.setText("");
+        // The first row's holder is recycled for the second row and back.
+        RecyclerView.ViewHolder recycled = helpers.findViewHolderForAdapterPosition(0);
+        helpers.getAdapter().bindViewHolder(recycled, 1);
+        helpers.getAdapter().bindViewHolder(recycled, 0);
         provider.findViewById(R.id.rb_card).performClick();
         provider.findViewById(R.id.btn_confirm).performClick();
 

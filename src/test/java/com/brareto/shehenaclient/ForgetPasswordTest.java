@@ -11,6 +11,8 @@ import com.brareto.shehenaclient.Activities.ConfirmationActivity;
 import com.brareto.shehenaclient.Activities.ForgetPassActivity;
 import com.brareto.shehenaclient.Activities.LoginActivity;
 import com.brareto.shehenaclient.Activities.MainActivity;
+import com.brareto.shehenaclient.Network.RetroWeb;
+import com.brareto.shehenaclient.Network.ServiceApi;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,21 +33,39 @@ public class ForgetPasswordTest extends AppFlow {
         return awaitNext(forget, ConfirmationActivity.class);
     }
 
-    @Test
-    public void codeThenNewPasswordLogsInAndTheNewPasswordWorks() {
+    private ConfirmNewPassword enterNewPassword(String password) {
         ConfirmationActivity confirmation = askForCode();
         type(confirmation, R.id.ed_code, backend.find("users", "phone", CLIENT_PHONE).get("reset_code").getAsString());
         confirmation.findViewById(R.id.btn_sure).performClick();
 
         ConfirmNewPassword newPassword = next(confirmation, ConfirmNewPassword.class);
-        type(newPassword, R.id.ed_new_pass, "renewed1");
-        type(newPassword, R.id.ed_conf_new_pass, "renewed1");
+        type(newPassword, R.id.ed_new_pass, password);
+        type(newPassword, R.id.ed_conf_new_pass, password);
+        return newPassword;
+    }
+
+    @Test
+    public void codeThenNewPasswordLogsInAndTheNewPasswordWorks() {
+        ConfirmNewPassword newPassword = enterNewPassword("renewed1");
         newPassword.findViewById(R.id.btn_sure).performClick();
         awaitNext(newPassword, MainActivity.class);
         assertEquals("1", prefs.getUserId());
 
         prefs.LogOut();
         logIn(CLIENT_PHONE, "renewed1");
+        // Passwords go in the request body, not in the URL.
+        assertNull(RetroWeb.getClient().create(ServiceApi.class).getNewPassword("1", CLIENT_PASSWORD, "renewed1").request().url().query());
+    }
+
+    @Test
+    public void newPasswordAnsweredWithAnErrorStaysOnItsScreen() {
+        ConfirmNewPassword newPassword = enterNewPassword("renewed1");
+        backendAnswersErrors();
+        newPassword.findViewById(R.id.btn_sure).performClick();
+        waitFor(() -> runningRequests() == 0);
+
+        assertEquals(newPassword.getString(R.string.SomeThingWentWrong), toast());
+        assertNull(shadowOf(newPassword).getNextStartedActivity());
     }
 
     @Test

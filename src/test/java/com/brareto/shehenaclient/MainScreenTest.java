@@ -112,6 +112,24 @@ public class MainScreenTest extends AppFlow {
     }
 
     @Test
+    public void aDeleteAnsweredWithAnErrorKeepsTheNotification() {
+        MainActivity main = openMain();
+        waitFor(() -> MainActivity.notification_count.length() > 0);
+        main.findViewById(R.id.iv_notification).performClick();
+        idle();
+        RecyclerView list = content(main).getView().findViewById(R.id.rv_recycle);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        idle();
+
+        backendAnswersErrors();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_close).performClick();
+        waitFor(() -> runningRequests() == 0);
+        assertEquals(main.getString(R.string.SomeThingWentWrong), toast());
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("2", MainActivity.notification_count.getText().toString());
+    }
+
+    @Test
     public void tokenFromTheServiceIsSentAtLogin() {
         startService(new Intent().putExtra("token", "device-token-1"));
         logIn(CLIENT_PHONE, CLIENT_PASSWORD);

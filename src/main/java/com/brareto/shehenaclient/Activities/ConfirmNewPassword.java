@@ -75,6 +75,11 @@ public class ConfirmNewPassword extends ParentActivity {
                             public void onResponse(Call<ChangePasswordModel> call, Response<ChangePasswordModel> response) {
                                 Util.onPrintLog(response.body());
                                 CustomeProgressDialog.onFinish();
+                                // error responses carry no body
+                                if (response.body() == null) {
+                                    toaster.makeToast(getString(R.string.SomeThingWentWrong));
+                                    return;
+                                }
                                 if (response.body().getStatus().equals("1")) {
 
                                     toaster.makeToast(response.body().getMessage());
@@ -95,6 +100,7 @@ public class ConfirmNewPassword extends ParentActivity {
 
                             @Override
                             public void onFailure(Call<ChangePasswordModel> call, Throwable t) {
+                                Util.handleException(ConfirmNewPassword.this, t);
                             }
                         });
 

@@ -106,6 +106,7 @@ public class ForgetPassActivity extends ParentActivity implements View.OnClickLi
                             public void onFailure(Call<ForgetPasswordModel> call, Throwable t) {
 
                                 CustomeProgressDialog.onFinish();
+                                Util.handleException(ForgetPassActivity.this, t);
                             }
                         });
             }

@@ -169,7 +169,7 @@ public class LoginActivity extends ParentActivity implements View.OnClickListene
                                 // Only client ("user") accounts may log in here. Other account
                                 // types get a message and no session is stored.
                                 if (response.body().getData().getAccount_type().equals("user")) {
-                                    Log.i("FCMMMMM", regId);
+                                    Log.i("FCMMMMM", "" + regId);
                                     Log.i("id", "" + response.body().getData().getId());
                                     toaster.makeToast(response.body().getMessage());
                                     // The session must be stored before MainActivity starts,

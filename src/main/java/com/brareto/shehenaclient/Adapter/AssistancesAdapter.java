@@ -51,8 +51,11 @@ public class AssistancesAdapter extends RecyclerView.Adapter<AssistancesAdapter.
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.tv_help_name.setText(assistantsArrayList.get(position).getName());
         holder.tv_help_job.setText(assistantsArrayList.get(position).getJob());
+        // The watcher of the row this holder showed before is dropped first, so setText and later
+        // edits reach only this position.
+        holder.et_count.removeTextChangedListener(holder.countWatcher);
         holder.et_count.setText(assistantsArrayList.get(position).getCount());
-        holder.et_count.addTextChangedListener(new TextWatcher() {
+        holder.et_count.addTextChangedListener(holder.countWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -90,6 +93,7 @@ public class AssistancesAdapter extends RecyclerView.Adapter<AssistancesAdapter.
         TextView tv_help_job;
         @BindView(R.id.et_count)
         EditText et_count;
+        TextWatcher countWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);

@@ -77,6 +77,8 @@ public class ViewHolder extends RecyclerView.ViewHolder
             // The badge is made visible only when the item has a non-empty number.
             holder.tv_number.setText(navigationItem.get(position).getNumber());
             holder.tv_number.setVisibility(View.VISIBLE);
+        } else {
+            holder.tv_number.setVisibility(View.GONE);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

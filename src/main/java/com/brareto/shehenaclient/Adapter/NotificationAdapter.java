@@ -35,11 +35,7 @@ import retrofit2.Response;
  * row opens requests for status 2 or the archive for status 3.
  */
 public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.ViewHolder> {
-    /**
-     * This is static, so every instance uses the context from the most recently constructed
-     * adapter.
-     */
-    public static Context context;
+    public Context context;
     ArrayList<NotificationModelData> arrayList;
      private int lastPosition = -1;
      public static String TAG = "NotificationAdapter";
@@ -48,7 +44,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
      INotificationFragment iNotificationFragment;
 
     public NotificationAdapter(Context context,INotificationFragment iNotificationFragment) {
-        NotificationAdapter.context = context;
+        this.context = context;
         this.iNotificationFragment=iNotificationFragment;
         arrayList=new ArrayList<>();
 
@@ -84,6 +80,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
                 // The notification at the click-time position is the one sent and removed.
                 int postion =holder.getAdapterPosition();
+                if (postion == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 final NotificationModelData notification =arrayList.get(postion);
 
                 // Without a network, only a toast is shown and no request is made.
@@ -98,6 +97,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
 
 
+                            // error responses carry no body
+                            if (response.body() == null) {
+                                toaster.makeToast(context.getString(R.string.SomeThingWentWrong));
+                                return;
+                            }
                             // Status "1" means deleted. Only then is the row removed and the list
                             // refreshed, and any other status just shows the server message.
                             if(response.body().getStatus().equals("1")){

@@ -135,6 +135,9 @@ public class RequestsAdapter extends RecyclerView.Adapter<RequestsAdapter.ViewHo
                 if(mArrayList.size() > 0) {
 
                     int position  = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     int order_id = mArrayList.get(position).getOrder_id();
                     String provider_name = mArrayList.get(position).getProvider_name();
                     String provider_id = mArrayList.get(position).getProvider_id();

@@ -81,6 +81,9 @@ public class SubHomeAdapter extends RecyclerView.Adapter<SubHomeAdapter.ViewHold
                 // The position is read at click time because the row may have moved since it was
                 // bound.
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
 
                 String sub_id = String.valueOf(subCategoriesArrayList.get(position).getId());
 

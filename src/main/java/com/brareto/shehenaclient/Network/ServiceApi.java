@@ -63,8 +63,9 @@ public interface ServiceApi {
     Call<LocationResponse> getLocation(@Query("latlng") String latlng,
                                        @Query("language") String language);
 
+    @FormUrlEncoded
     @POST(Urls.new_password)
-    Call<ChangePasswordModel> getNewPassword(@Query(Urls.Keys.user_id) String user_id, @Query(Urls.Keys.old_password) String oldPassword, @Query(Urls.Keys.new_password) String newPassword);
+    Call<ChangePasswordModel> getNewPassword(@Field(Urls.Keys.user_id) String user_id, @Field(Urls.Keys.old_password) String oldPassword, @Field(Urls.Keys.new_password) String newPassword);
 
     @POST("add-refused")
     Call<RefusedOrderModel> getRefusedOrder(@Query(Urls.Keys.user_id) String user_id, @Query(Urls.Keys.order_id) String order_id, @Query(Urls.Keys.reason) String reason, @Query(Urls.Keys.notes) String note);

@@ -2,7 +2,7 @@ package com.brareto.shehenaclient.Network;
 
 public class Urls {
 
-    public static final String ENDPOINT = "http://backend.example/api/";
+    public static final String ENDPOINT = "https://backend.example/api/";
     public static final String user_register = "user-register";
     public static final String login = "login";
     public static final String forget_password = "forget-password";
