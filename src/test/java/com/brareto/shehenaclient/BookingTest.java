@@ -2,8 +2,14 @@ package com.brareto.shehenaclient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.DatePicker;
@@ -13,15 +19,22 @@ import android.widget.TimePicker;
 
 import com.brareto.shehenaclient.Activities.MainActivity;
 import com.brareto.shehenaclient.Fragment.DriverInfoFragment;
+import com.brareto.shehenaclient.Fragment.RateDialog;
 import com.brareto.shehenaclient.Fragment.RequestAddedFragment;
 import com.brareto.shehenaclient.Fragment.RequestsFragment;
+import com.brareto.shehenaclient.Fragment.SubHomeFragment;
 import com.brareto.shehenaclient.Fragment.TestMapFragment;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonObject;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -39,7 +52,6 @@ public class BookingTest extends AppFlow {
     }
 
     private void openCategory(int row) {
-        atLocation(24.6900, 46.6850);
         main = openMain();
         tapRow(list(R.id.rv_recycle), row);
     }
@@ -56,9 +68,8 @@ public class BookingTest extends AppFlow {
         return markers;
     }
 
-    /** Flat moving on 2026-12-20 at 10:30 at a point tapped beside the markers, then the nearest
-     * provider on the map. */
-    private View openProvider() {
+    /** Flat moving on 2026-12-20 at 10:30, up to its map. */
+    private MapView openMap() {
         openCategory(0);
         tapRow(list(R.id.rv_sub_home), 0);
         View dateTime = content(main).getView();
@@ -70,11 +81,23 @@ public class BookingTest extends AppFlow {
 
         assertEquals(TestMapFragment.class, content(main).getClass());
         assertEquals("نقل شقة", MainActivity.tv_title.getText().toString());
-        MapView map = content(main).getView().findViewById(R.id.map);
+        return content(main).getView().findViewById(R.id.map);
+    }
+
+    /** The map at a point tapped beside the markers, then the nearest provider on it. */
+    private View openProvider() {
+        atLocation(24.6900, 46.6850);
+        MapView map = openMap();
         waitFor(() -> markers(map, R.mipmap.map_marker).size() == 2);
         tapAt(map, map.getWidth() / 4f, map.getHeight() * 3 / 4f);
-        tapped = ((Marker) markers(map, R.mipmap.social_marker).get(0).getTag()).getPosition();
+        View own = markers(map, R.mipmap.social_marker).get(0);
+        tapped = ((Marker) own.getTag()).getPosition();
         assertTrue(tapped.latitude < 24.69);
+        // The own marker's window leads nowhere.
+        own.performClick();
+        map.getChildAt(map.getChildCount() - 1).performClick();
+        idle();
+        assertEquals(TestMapFragment.class, content(main).getClass());
         markers(map, R.mipmap.map_marker).get(0).performClick();
         View window = map.getChildAt(map.getChildCount() - 1);
         assertEquals("مقدم خدمة", ((TextView) window.findViewById(R.id.tv_name)).getText().toString());
@@ -135,6 +158,70 @@ public class BookingTest extends AppFlow {
         assertEquals(2, rates.getAdapter().getItemCount());
         assertEquals("2 تقييم", ((TextView) dialog.findViewById(R.id.tv_rate)).getText().toString());
         assertEquals("مقدم خدمة", ((TextView) dialog.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void rateDialogClosedBeforeItsRatesArriveLeavesTheProviderOpen() {
+        openProvider().findViewById(R.id.ll_rate).performClick();
+        FragmentManager fragments = main.getSupportFragmentManager();
+        fragments.executePendingTransactions();
+        ((DialogFragment) fragments.findFragmentByTag(RateDialog.class.getName())).dismiss();
+        fragments.executePendingTransactions();
+        waitFor(() -> runningRequests() == 0);
+        idle();
+        assertEquals(DriverInfoFragment.class, content(main).getClass());
+    }
+
+    @Test
+    public void rateDialogComesBackAfterTheProcessIsStopped() {
+        openProvider().findViewById(R.id.ll_rate).performClick();
+        idle();
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, state);
+        waitFor(() -> runningRequests() == 0);
+        RateDialog.storeDriverModel(null);
+        RateDialog.storeProviderId(null);
+
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        Dialog dialog = ((DialogFragment) restored.getSupportFragmentManager().findFragmentByTag(RateDialog.class.getName())).getDialog();
+        TextView count = dialog.findViewById(R.id.tv_rate);
+        waitFor(() -> count.length() > 0);
+        assertEquals("مقدم خدمة", ((TextView) dialog.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("2 تقييم", count.getText().toString());
+    }
+
+    @Test
+    public void mapAsksForLocationAndUsesItOnceAllowed() {
+        // Location was refused once before, so a rationale may be shown.
+        for (String permission : new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        MapView map = openMap();
+        idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        atLocation(24.6900, 46.6850);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> markers(map, R.mipmap.social_marker).size() == 1 && runningRequests() == 0);
+        assertEquals(24.69, ((Marker) markers(map, R.mipmap.social_marker).get(0).getTag()).getPosition().latitude, 1e-6);
+    }
+
+    @Test
+    public void subCategoriesOfflineOrAnsweredWithAnErrorStopLoading() {
+        main = openMain();
+        RecyclerView categories = list(R.id.rv_recycle);
+        online(false);
+        tapRow(categories, 0);
+        View screen = content(main).getView();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_no_Wifi).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.lay_progress).getVisibility());
+
+        online(true);
+        backendAnswersErrors();
+        ((SubHomeFragment) content(main)).onGetSubCategroes();
+        waitFor(() -> runningRequests() == 0);
+        assertEquals(main.getString(R.string.SomeThingWentWrong), toast());
+        assertEquals(View.GONE, screen.findViewById(R.id.lay_progress).getVisibility());
     }
 
     @Test

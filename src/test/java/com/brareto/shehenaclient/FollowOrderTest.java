@@ -28,6 +28,7 @@ import com.brareto.shehenaclient.Fragment.CongratulationFragment;
 import com.brareto.shehenaclient.Fragment.FragmentOrderNumberFragment;
 import com.brareto.shehenaclient.Fragment.HomeFragment;
 import com.brareto.shehenaclient.Fragment.RateDoneFragment;
+import com.brareto.shehenaclient.Fragment.RequestsFragment;
 import com.brareto.shehenaclient.Models.CurrentOrdersAndArchive.CurrentOrdersDataResponse;
 import com.brareto.shehenaclient.Network.RetroWeb;
 import com.brareto.shehenaclient.Network.ServiceApi;
@@ -36,7 +37,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -71,7 +74,6 @@ public class FollowOrderTest extends AppFlow {
         ((Spinner) screen().findViewById(R.id.sp_cancel)).setSelection(1);
         idle();
         ((EditText) screen().findViewById(R.id.ed_notes)).setText(notes);
-        screen().findViewById(R.id.btn_sure).performClick();
     }
 
     @Test
@@ -98,6 +100,7 @@ public class FollowOrderTest extends AppFlow {
     @Test
     public void cancellingAPlacedOrderArchivesItAsCancelled() throws Exception {
         openCancel("تأخر كثيراً");
+        screen().findViewById(R.id.btn_sure).performClick();
         waitFor(() -> content(main) instanceof CancelDoneFragment);
 
         JsonObject order = backend.find("orders", "order_num", "1002");
@@ -118,8 +121,52 @@ public class FollowOrderTest extends AppFlow {
     @Test
     public void blankNotesAreRefusedOnTheirField() throws Exception {
         openCancel("   ");
+        screen().findViewById(R.id.btn_sure).performClick();
         assertEquals(main.getString(R.string.enter_notes), ((EditText) screen().findViewById(R.id.ed_notes)).getError());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aCancelAnsweredWithAnErrorStaysOnItsScreen() throws Exception {
+        openCancel("تأخر كثيراً");
+        backendAnswersErrors();
+        screen().findViewById(R.id.btn_sure).performClick();
+        waitFor(() -> runningRequests() == 0);
+
+        assertEquals(main.getString(R.string.SomeThingWentWrong), toast());
+        assertEquals(CancleRequestFragment.class, content(main).getClass());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void requestsLeftBeforeTheirLoadFailsShowNothing() {
+        main = openMain();
+        System.setProperty("backend.url", "http://127.0.0.1:1/api/");
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.content, new RequestsFragment()).commitNow();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.content, new HomeFragment()).commitNow();
+        waitFor(() -> runningRequests() == 0);
+        idle();
+        assertEquals(HomeFragment.class, content(main).getClass());
+    }
+
+    @Test
+    public void archiveResumedOnlineHidesNoWifiAndAnErrorShowsNoData() {
+        prefs.storeLoginStatus(true);
+        prefs.storeUserId("1");
+        Intent start = shadowOf(launch()).getNextStartedActivity();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, start).setup();
+        main = controller.get();
+        online(false);
+        tapRow(main.findViewById(R.id.rv_menu), 4);
+        assertEquals(View.VISIBLE, screen().findViewById(R.id.ll_no_Wifi).getVisibility());
+
+        online(true);
+        backendAnswersErrors();
+        controller.pause().resume();
+        waitFor(() -> runningRequests() == 0);
+        idle();
+        assertEquals(View.GONE, screen().findViewById(R.id.ll_no_Wifi).getVisibility());
+        assertEquals(View.VISIBLE, screen().findViewById(R.id.ll_no_data).getVisibility());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.brareto.shehenaclient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,17 @@ public class ProfileAndSettingsTest extends AppFlow {
         assertEquals("Settings", MainActivity.tv_title.getText().toString());
         assertEquals("English", ((Spinner) restarted.findViewById(R.id.sp_language)).getSelectedItem());
         assertEquals("en", prefs.getLang());
+    }
+
+    @Test
+    public void settingsAnsweredWithAnErrorStayOpen() {
+        MainActivity main = open(5);
+        backendAnswersErrors();
+        main.findViewById(R.id.btn_saveSettings).performClick();
+        waitFor(() -> runningRequests() == 0);
+
+        assertEquals(main.getString(R.string.SettingsNotSuccessfulyUpdated), toast());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -75,14 +75,15 @@ public class ArchiveFragment extends BaseFragment {
         String id = globalPreferences.getUserId();
 
         if (Util.isNetworkAvailable(getContext())) {
+            ll_no_wifi.setVisibility(View.GONE);
 
             RetroWeb.getClient().create(ServiceApi.class).getArchive(id,globalPreferences.getLang()).enqueue(new Callback<CurrentOrdersHeadResponse>() {
                 @Override
                 public void onResponse(Call<CurrentOrdersHeadResponse> call, Response<CurrentOrdersHeadResponse> response) {
 
-                    // A null data list and an empty one are handled the same way: the no-data
-                    // panel replaces the list.
-                    if(response.body().getData() == null){
+                    // An error answer (no body), a null data list and an empty one are handled the
+                    // same way: the no-data panel replaces the list.
+                    if(response.body() == null || response.body().getData() == null){
                         ll_no_data.setVisibility(View.VISIBLE);
                         rv_recycle.setVisibility(View.GONE);
                     }else {
@@ -110,7 +111,10 @@ public class ArchiveFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<CurrentOrdersHeadResponse> call, Throwable t) {
                     // A failed request only shows a toast, and both panels keep their previous
-                    // visibility.
+                    // visibility. Once the screen is left there is nothing to show it on.
+                    if (!isAdded()) {
+                        return;
+                    }
                     Toast.makeText(getContext(), "errorr", Toast.LENGTH_SHORT).show();
                     Log.i("OnFailure", "getArchive in ArchiveFragment");
 

@@ -24,11 +24,10 @@ public class CalendarFragment extends BaseFragment {
         calendar.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
             @Override
             public void onSelectedDayChange(@NonNull CalendarView view, int year, int month, int dayOfMonth) {
-                // CalendarView counts months from zero, so picking a date in January shows "Month:
-                // 0".
+                // CalendarView counts months from zero, so one is added: January shows "Month: 1".
                 Toast.makeText(getActivity(),
                         "Year: " + year
-                                + "\nMonth: " + month
+                                + "\nMonth: " + (month + 1)
                                 + "\nDay of Month: " + dayOfMonth,Toast.LENGTH_LONG).show();
             }
         });

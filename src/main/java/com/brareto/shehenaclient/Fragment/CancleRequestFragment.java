@@ -136,6 +136,12 @@ public class CancleRequestFragment extends BaseFragment {
             @Override
             public void onResponse(Call<RefusedOrderModel> call, Response<RefusedOrderModel> response) {
                 Util.onPrintLog(response.body());
+                // error responses carry no body
+                if (response.body() == null) {
+                    CustomeProgressDialog.onFinish();
+                    toaster.makeToast(getString(R.string.SomeThingWentWrong));
+                    return;
+                }
                 // Any status other than "1" is treated as the provider having cancelled, so the
                 // user gets a toast and is sent home.
                 if (response.body().getStatus().equals("1")) {
@@ -186,6 +192,8 @@ public class CancleRequestFragment extends BaseFragment {
         reasons.add(getString(R.string.reason1));
         reasons.add(getString(R.string.reason2));
         reasons.add(getString(R.string.reason3));
+        // The view is made again when the screen comes back from the back stack.
+        reason.clear();
 
         for (int i = 0; i < reasons.size(); i++) {
             reason.add(reasons.get(i).toString());

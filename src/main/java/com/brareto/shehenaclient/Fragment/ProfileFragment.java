@@ -112,14 +112,14 @@ public class ProfileFragment extends BaseFragment {
             public void onResponse(Call<UserProfileHeadResponse> call, Response<UserProfileHeadResponse> response) {
                 // A null data object means the server has no profile for this user id, so the
                 // no-data view replaces the form.
-                if (response.body().getData() == null) {
+                if (response.body() == null || response.body().getData() == null) {
                     Log.i("dataaaa",user_id);
                     ll_no_data.setVisibility(View.VISIBLE);
                     sv_profile.setVisibility(View.GONE);
                 } else {
                     ll_no_data.setVisibility(View.GONE);
                     sv_profile.setVisibility(View.VISIBLE);
-                    Log.i("avatar",response.body().getData().getAvatar());
+                    Log.i("avatar", "" + response.body().getData().getAvatar());
                     Glide.with(getContext()).load(response.body().getData().getAvatar()).thumbnail(0.5f).into(cv_photo);
                     Log.i("imgggg","http://203.0.113.10/public/uploads/social/"+response.body().getData().getAvatar());
                     ed_name.setText(response.body().getData().getName());
@@ -209,7 +209,7 @@ public class ProfileFragment extends BaseFragment {
                                 // A status of "1" means the update succeeded. The fields and
                                 // stored preferences are then refreshed from the server's copy.
                                 if (response.body().getStatus().equals("1")){
-                                    Log.i("avatar",response.body().getData().getAvatar());
+                                    Log.i("avatar", "" + response.body().getData().getAvatar());
                                     ed_name.setText(response.body().getData().getName());
                                     ed_email.setText(response.body().getData().getEmail());
                                     ed_phone.setText(response.body().getData().getPhone());
@@ -245,7 +245,7 @@ public class ProfileFragment extends BaseFragment {
                 RetroWeb.getClient().create(ServiceApi.class).getNewPassword(user_id, password, new_password).enqueue(new Callback<ChangePasswordModel>() {
                     @Override
                     public void onResponse(Call<ChangePasswordModel> call, Response<ChangePasswordModel> response) {
-                        toaster.makeToast(response.body().getMessage());
+                        toaster.makeToast(response.body() != null ? response.body().getMessage() : getString(R.string.SomeThingWentWrong));
                     }
 
                     @Override
@@ -308,7 +308,7 @@ public class ProfileFragment extends BaseFragment {
                         RetroWeb.getClient().create(ServiceApi.class).getNewPassword(globalPreferences.getUserId(), password, new_password).enqueue(new Callback<ChangePasswordModel>() {
                             @Override
                             public void onResponse(Call<ChangePasswordModel> call, Response<ChangePasswordModel> response) {
-                                toaster.makeToast(response.body().getMessage());
+                                toaster.makeToast(response.body() != null ? response.body().getMessage() : getString(R.string.SomeThingWentWrong));
                                 // The dialog closes only after a server reply. On a network
                                 // failure it stays open so the user can retry.
                                 alertD.dismiss();
@@ -447,7 +447,9 @@ public class ProfileFragment extends BaseFragment {
         Cursor cursor = getActivity().getContentResolver().query(contentUri, null, null, null, null);
         cursor.moveToFirst();
         int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(index);
+        String path = cursor.getString(index);
+        cursor.close();
+        return path;
     }
 
     //set photo on imageview

@@ -55,7 +55,8 @@ public class RateDialog  extends DialogFragment implements View.OnClickListener{
     }
    /**
     * These are static, so they are shared by all instances and hold the last stored values. A
-    * dialog recreated later reads whatever was stored most recently.
+    * dialog recreated later reads whatever was stored most recently, or its saved state once the
+    * process was stopped.
     */
    static String provider_id;
     public static MapDataResponse model;
@@ -74,10 +75,22 @@ public class RateDialog  extends DialogFragment implements View.OnClickListener{
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog restored after the process was stopped gets back what was stored for it.
+        if (savedInstanceState != null && model == null) {
+            model = (MapDataResponse) savedInstanceState.getSerializable("model");
+            provider_id = savedInstanceState.getString("provider_id");
+        }
 
         setStyle(DialogFragment.STYLE_NORMAL, R.style.myDialog);
 
         setCancelable(true);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("model", model);
+        outState.putString("provider_id", provider_id);
     }
 
     @Override
@@ -124,6 +137,10 @@ public class RateDialog  extends DialogFragment implements View.OnClickListener{
                 @Override
                 public void onResponse(Call<ProviderRatesHeadResponse> call, Response<ProviderRatesHeadResponse> response) {
                     Util.onPrintLog(response.body());
+                    // A dialog dismissed before the answer has no views to fill.
+                    if (!isAdded()) {
+                        return;
+                    }
                     // Only a non-empty list updates the views; a null body, null list or empty
                     // list leaves tv_rate and the recycler unchanged. Example: 3 rates set tv_rate
                     // to "3" followed by the taqueem string, which starts with a space.

@@ -99,6 +99,10 @@ public class RequestsFragment extends BaseFragment {
                 // call: list visible, no-wifi hidden.
                 @Override
                 public void onFailure(Call<CurrentOrdersHeadResponse> call, Throwable t) {
+                    // Once the screen is left there is nothing to show it on.
+                    if (!isAdded()) {
+                        return;
+                    }
                     Toast.makeText(getContext(), "errorr", Toast.LENGTH_SHORT).show();
                 }
             });

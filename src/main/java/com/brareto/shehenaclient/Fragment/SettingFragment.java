@@ -132,9 +132,9 @@ public class SettingFragment extends BaseFragment {
                     .enqueue(new Callback<SettingNotificationChangeResponse>() {
                         @Override
                         public void onResponse(Call<SettingNotificationChangeResponse> call, Response<SettingNotificationChangeResponse> response) {
-                            // Status "1" is success. Only then is the app restarted; otherwise the
-                            // screen stays open.
-                            if(response.body().getStatus().equals("1"))
+                            // Status "1" is success. Only then is the app restarted; otherwise,
+                            // an error answer with no body included, the screen stays open.
+                            if(response.body() != null && response.body().getStatus().equals("1"))
                             {
                                 toaster.makeToast(getString(R.string.SettingsSuccessfulyUpdated));
                                 onResetActivity();

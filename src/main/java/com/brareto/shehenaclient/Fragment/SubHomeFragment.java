@@ -117,6 +117,11 @@ public class SubHomeFragment extends BaseFragment {
                 public void onResponse(Call<SubCategoriesHeadResponse> call, Response<SubCategoriesHeadResponse> response) {
                     lay_progress.setVisibility(View.GONE);
                     swiperefresh.setRefreshing(false);
+                    // error responses carry no body
+                    if (response.body() == null) {
+                        toaster.makeToast(getString(R.string.SomeThingWentWrong));
+                        return;
+                    }
 
                     // An empty list shows the no-data view. The loop below then adds nothing.
                     if (response.body().getData().size() ==0) {
@@ -149,6 +154,8 @@ public class SubHomeFragment extends BaseFragment {
         }
         else{
             // No request is made while offline. Swiping again re-runs the network check.
+            lay_progress.setVisibility(View.GONE);
+            swiperefresh.setRefreshing(false);
             ll_no_wifi.setVisibility(View.VISIBLE);
             rv_sub_home.setVisibility(View.GONE);
         }

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AlertDialog;
@@ -85,11 +86,8 @@ public class TestMapFragment extends BaseFragment  implements OnMapReadyCallback
         Initialize();
 
     }
-    /**
-     * Static, so one field is shared by every instance; the map that became ready most recently is
-     * the one all instances use.
-     */
-    public static GoogleMap googleMap;
+    /** The map handed to onMapReady. */
+    public GoogleMap googleMap;
     double lat;
     double lng;
     SubCategoriesDataResponse model;
@@ -127,6 +125,25 @@ public class TestMapFragment extends BaseFragment  implements OnMapReadyCallback
     public void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mapView.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Once location is allowed the map is set up again, so it centres on the device and asks
+        // for the providers around it.
+        for (int result : grantResults) {
+            if (requestCode == 100 && result == PackageManager.PERMISSION_GRANTED) {
+                onMapReady(googleMap);
+                return;
+            }
+        }
     }
     Marker marker;
     HashMap<Marker, MapDataResponse>hmap;
@@ -237,8 +254,11 @@ public class TestMapFragment extends BaseFragment  implements OnMapReadyCallback
     MapUserWindowAdapter myInfoWindowAdapter;
     @Override
     public void onInfoWindowClick(Marker marker) {
-        // Null for the own marker, since it is never put in hmap.
+        // Null for the own marker, since it is never put in hmap; its window leads nowhere.
         MapDataResponse model=hmap.get(marker);
+        if (model == null) {
+            return;
+        }
         Bundle bundle=new Bundle();
         // lat/lng hold the device position or the point last tapped on the map.
         double latt = lat;
@@ -297,9 +317,9 @@ public class TestMapFragment extends BaseFragment  implements OnMapReadyCallback
                     permissionsNeeded.add("GPS");
                 if (!addPermission(permissionsList, android.Manifest.permission.ACCESS_COARSE_LOCATION))
                     permissionsNeeded.add("Location");
-                // No request is made when both permissions want a rationale. Either way the method
-                // returns with no location and lat/lng unchanged.
-                if (permissionsList.size() > 0 && permissionsNeeded.size() > 0) {
+                // The method returns with no location and lat/lng unchanged;
+                // onRequestPermissionsResult sets the map up again once one is allowed.
+                if (permissionsList.size() > 0) {
                     requestPermissions(permissionsList.toArray(new String[permissionsList.size()]),
                             100);
                 }

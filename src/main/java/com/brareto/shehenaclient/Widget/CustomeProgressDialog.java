@@ -17,7 +17,8 @@ public class CustomeProgressDialog extends ProgressDialog {
     }
 
     public static void onStart(Context mcontext, String mContent) {
-        // A later call replaces the tracked dialog, so onFinish reaches only the newest one.
+        // A later call closes the tracked dialog before replacing it, so none is left open.
+        onFinish();
         mProgress = new CustomeProgressDialog(mcontext, mContent);
         mProgress.show();
     }
@@ -25,6 +26,7 @@ public class CustomeProgressDialog extends ProgressDialog {
     public static void onFinish() {
         if (mProgress != null) {
             mProgress.dismiss();
+            mProgress = null;
 
         }
     }
