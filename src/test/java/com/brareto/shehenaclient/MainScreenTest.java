@@ -90,15 +90,21 @@ public class MainScreenTest extends AppFlow {
         assertTrue(main.isFinishing());
     }
 
-    @Test
-    public void deletingANotificationRemovesItAndTheBadgeDrops() throws Exception {
-        MainActivity main = openMain();
+    /** Opens the list from the bell once the badge is filled, with its two seeded rows. */
+    private static RecyclerView openNotifications(MainActivity main) {
         waitFor(() -> MainActivity.notification_count.length() > 0);
         main.findViewById(R.id.iv_notification).performClick();
         idle();
         RecyclerView list = content(main).getView().findViewById(R.id.rv_recycle);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         idle();
+        return list;
+    }
+
+    @Test
+    public void deletingANotificationRemovesItAndTheBadgeDrops() throws Exception {
+        MainActivity main = openMain();
+        RecyclerView list = openNotifications(main);
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_close).performClick();
         // The second row is tapped while the first answer waits on the main looper.
@@ -114,12 +120,7 @@ public class MainScreenTest extends AppFlow {
     @Test
     public void aDeleteAnsweredWithAnErrorKeepsTheNotification() {
         MainActivity main = openMain();
-        waitFor(() -> MainActivity.notification_count.length() > 0);
-        main.findViewById(R.id.iv_notification).performClick();
-        idle();
-        RecyclerView list = content(main).getView().findViewById(R.id.rv_recycle);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
-        idle();
+        RecyclerView list = openNotifications(main);
 
         backendAnswersErrors();
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_close).performClick();
