@@ -169,6 +169,8 @@ public class MainScreenTest extends AppFlow {
         tapRow(main.findViewById(R.id.rv_menu), 4);
         tapRow(main.findViewById(R.id.rv_menu), 1);
         assertEquals(ProfileFragment.class, content(main).getClass());
+        // The profile is loaded before Back, as a user sees it before leaving.
+        waitFor(() -> runningRequests() == 0);
 
         main.onBackPressed();
         idle();
