@@ -104,10 +104,10 @@ public class LoginActivity extends ParentActivity implements View.OnClickListene
     }
 
     /**
-     * Mode 0 is MODE_PRIVATE. Returns null when "regId" has not been saved yet.
+     * Returns null when "regId" has not been saved yet.
      */
     private void displayFirebaseRegId() {
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", MODE_PRIVATE);
         regId = pref.getString("regId", null);
         Log.e("fire base", "Firebase reg id: " + regId);
     }

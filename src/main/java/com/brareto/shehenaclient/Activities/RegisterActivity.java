@@ -92,7 +92,7 @@ public class RegisterActivity extends ParentActivity implements View.OnClickList
 
     private void register() {
         CustomeProgressDialog.onStart(this, getString(R.string.please_wait));
-        String regId = getApplicationContext().getSharedPreferences("ah_firebase", 0).getString("regId", null);
+        String regId = getApplicationContext().getSharedPreferences("ah_firebase", MODE_PRIVATE).getString("regId", null);
         RetroWeb.getClient().create(ServiceApi.class).registUser(ed_name.getText().toString(),
                 ed_email.getText().toString(), ed_password.getText().toString(), ed_address.getText().toString(),
                 lat, lng, ed_phone.getText().toString(), null, regId, "android")

@@ -36,6 +36,7 @@ import com.brareto.shehenaclient.Models.UserProfileHeadResponse;
 import com.brareto.shehenaclient.Models.UserRegisteration.UserRegisterationHeaderResponse;
 import com.brareto.shehenaclient.Network.RetroWeb;
 import com.brareto.shehenaclient.Network.ServiceApi;
+import com.brareto.shehenaclient.Network.Urls;
 import com.brareto.shehenaclient.R;
 import com.brareto.shehenaclient.Utils.Constant;
 import com.brareto.shehenaclient.Utils.Util;
@@ -121,7 +122,7 @@ public class ProfileFragment extends BaseFragment {
                     sv_profile.setVisibility(View.VISIBLE);
                     Log.i("avatar", "" + response.body().getData().getAvatar());
                     Glide.with(getContext()).load(response.body().getData().getAvatar()).thumbnail(0.5f).into(cv_photo);
-                    Log.i("imgggg","http://203.0.113.10/public/uploads/social/"+response.body().getData().getAvatar());
+                    Log.i("imgggg",Urls.IMAGEBASEURL+response.body().getData().getAvatar());
                     ed_name.setText(response.body().getData().getName());
                     ed_email.setText(response.body().getData().getEmail());
                     ed_city.setText(response.body().getData().getAddress());
@@ -361,7 +362,7 @@ public class ProfileFragment extends BaseFragment {
                                     // Permission is not granted
                                     ActivityCompat.requestPermissions(getActivity(),
                                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                                            1);
+                                            Constant.PermissionCode.STORAGE);
                                     return;
                                 }
                                 choosePhotoFromGallaryIntent();
@@ -371,7 +372,7 @@ public class ProfileFragment extends BaseFragment {
                                     // Permission is not granted
                                     ActivityCompat.requestPermissions(getActivity(),
                                             new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                            8);
+                                            Constant.PermissionCode.CAMERA);
                                     return;
                                 }
                                 takePhotoFromCameraIntent();
@@ -383,12 +384,12 @@ public class ProfileFragment extends BaseFragment {
     }
 
     public void choosePhotoFromGallaryIntent() {
-        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 3);
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), Constant.RequestCode.PHOTO_CHOOSE);
     }
 
     public void takePhotoFromCameraIntent() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        startActivityForResult(intent, 9);
+        startActivityForResult(intent, Constant.RequestCode.Take_PICTURE);
     }
 
 
@@ -396,11 +397,9 @@ public class ProfileFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Codes 3 and 9 must match the ones passed to startActivityForResult in the gallery and
-        // camera launchers.
-        if (requestCode == 3) {
+        if (requestCode == Constant.RequestCode.PHOTO_CHOOSE) {
             handleChoosePhotoFromGallery(data, cv_photo);
-        } else if (requestCode == 9) {
+        } else if (requestCode == Constant.RequestCode.Take_PICTURE) {
             handleTakePhotoFromCamera(data);
         }else if (requestCode == Constant.RequestCode.GETLOCATION) {
             // Only the city text comes back through this result. lat and lng are taken from the

@@ -25,6 +25,7 @@ import com.brareto.shehenaclient.Models.SubCategories.SubCategoriesDataResponse;
 import com.brareto.shehenaclient.Network.RetroWeb;
 import com.brareto.shehenaclient.Network.ServiceApi;
 import com.brareto.shehenaclient.R;
+import com.brareto.shehenaclient.Utils.Constant;
 import com.brareto.shehenaclient.Utils.Util;
 import com.brareto.shehenaclient.Widget.CustomeProgressDialog;
 import com.google.android.gms.maps.CameraUpdate;
@@ -368,8 +369,7 @@ public class TestMapFragment extends BaseFragment  implements OnMapReadyCallback
         alertDialog.setPositiveButton(getString(R.string.setting), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                // 300 is the request code for returning from the system location settings.
-                startActivityForResult(intent, 300);
+                startActivityForResult(intent, Constant.RequestCode.GPSEnabling);
             }
         });
 
