@@ -78,11 +78,11 @@ public class MainActivity extends ParentActivity implements View.OnClickListener
     @Override
     protected void init() {
         // Looked up by hand because these are static fields, which Butter Knife cannot bind.
-        notification_count=(TextView)findViewById(R.id.notification_count);
+        notification_count=findViewById(R.id.notification_count);
         globalPreferences.storeLoginStatus(true);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         fragmentManager = getSupportFragmentManager();
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
 
 
         iv_notification.setOnClickListener(this);

@@ -62,8 +62,8 @@ public class MapsActivity2 extends ParentActivity implements OnMapReadyCallback,
 
     @Override
     protected void init() {
-        mapView = (MapView) findViewById(R.id.map);
-        tv_address = (TextView) findViewById(R.id.tv_address);
+        mapView = findViewById(R.id.map);
+        tv_address = findViewById(R.id.tv_address);
         mapView.onCreate(null);
         mapView.onResume();
         mapView.getMapAsync(this);

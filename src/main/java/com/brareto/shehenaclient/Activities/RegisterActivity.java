@@ -50,11 +50,11 @@ public class RegisterActivity extends ParentActivity implements View.OnClickList
 
     @Override
     protected void init() {
-        ed_name = (EditText) findViewById(R.id.ed_name);
-        ed_email = (EditText) findViewById(R.id.ed_email);
-        ed_phone = (EditText) findViewById(R.id.ed_phone);
-        ed_password = (EditText) findViewById(R.id.ed_password);
-        ed_address = (EditText) findViewById(R.id.ed_address);
+        ed_name = findViewById(R.id.ed_name);
+        ed_email = findViewById(R.id.ed_email);
+        ed_phone = findViewById(R.id.ed_phone);
+        ed_password = findViewById(R.id.ed_password);
+        ed_address = findViewById(R.id.ed_address);
         ed_address.setOnClickListener(this);
         findViewById(R.id.tv_terms).setOnClickListener(this);
         findViewById(R.id.btn_register).setOnClickListener(this);

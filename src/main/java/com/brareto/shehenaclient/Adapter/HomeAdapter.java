@@ -116,8 +116,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            iv_photo = (ImageView) itemView.findViewById(R.id.iv_photo);
-            tv_type = (TextView) itemView.findViewById(R.id.tv_type);
+            iv_photo = itemView.findViewById(R.id.iv_photo);
+            tv_type = itemView.findViewById(R.id.tv_type);
         }
     }
 

@@ -44,10 +44,10 @@ public class MapUserWindowAdapter implements GoogleMap.InfoWindowAdapter {
     }
 
     private void init(View view) {
-        tv_name=(TextView) view.findViewById(R.id.tv_name);
-        tv_more=(TextView) view.findViewById(R.id.tv_more);
-        tv_money=(TextView) view.findViewById(R.id.tv_money);
-        ratingBar=(RatingBar)view.findViewById(R.id.ratingBar);
+        tv_name=view.findViewById(R.id.tv_name);
+        tv_more=view.findViewById(R.id.tv_more);
+        tv_money=view.findViewById(R.id.tv_money);
+        ratingBar=view.findViewById(R.id.ratingBar);
         // With no model, the layout's default texts and rating stay unchanged.
         if(model!=null){
             tv_name.setText(model.getName());

@@ -35,9 +35,9 @@ public class ViewHolder extends RecyclerView.ViewHolder
      public ViewHolder(View view){
          super(view);
 
-         tv_nav_name = (TextView)view.findViewById(R.id.tv_nav_name);
-         iv_nav_pic = (ImageView)view.findViewById(R.id.iv_nav_pic);
-         tv_number = (TextView)view.findViewById(R.id.tv_number);
+         tv_nav_name = view.findViewById(R.id.tv_nav_name);
+         iv_nav_pic = view.findViewById(R.id.iv_nav_pic);
+         tv_number = view.findViewById(R.id.tv_number);
      }
 }
 

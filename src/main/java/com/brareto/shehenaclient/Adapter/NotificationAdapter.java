@@ -170,8 +170,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            iv_close=(ImageView)itemView.findViewById(R.id.iv_close);
-            tv_noti=(TextView)itemView.findViewById(R.id.tv_noti);
+            iv_close=itemView.findViewById(R.id.iv_close);
+            tv_noti=itemView.findViewById(R.id.tv_noti);
         }
     }
 

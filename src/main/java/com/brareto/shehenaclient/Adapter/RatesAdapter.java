@@ -64,10 +64,10 @@ public class RatesAdapter  extends RecyclerView.Adapter<RatesAdapter.ViewHolder>
 
             ButterKnife.bind(this, itemView);
 
-            ratingBar = (RatingBar) v.findViewById(R.id.ratingBar);
-            tv_opinon = (TextView) v.findViewById(R.id.tv_opinon);
-            tv_date = (TextView) v.findViewById(R.id.tv_date);
-            tv_name = (TextView) v.findViewById(R.id.tv_name);
+            ratingBar = v.findViewById(R.id.ratingBar);
+            tv_opinon = v.findViewById(R.id.tv_opinon);
+            tv_date = v.findViewById(R.id.tv_date);
+            tv_name = v.findViewById(R.id.tv_name);
 
 
         }

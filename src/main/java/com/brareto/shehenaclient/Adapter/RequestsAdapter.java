@@ -20,7 +20,6 @@ import com.brareto.shehenaclient.Fragment.FragmentOrderNumberFragment;
 import com.brareto.shehenaclient.Models.CurrentOrdersAndArchive.CurrentOrdersDataResponse;
 import com.brareto.shehenaclient.R;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -170,9 +169,7 @@ public class RequestsAdapter extends RecyclerView.Adapter<RequestsAdapter.ViewHo
 
 
                         Bundle args = new Bundle();
-                        // The cast requires the process array's runtime type to implement
-                        // Serializable; otherwise it throws ClassCastException.
-                        args.putSerializable("array", (Serializable) mArrayList.get(position).getProcess_array());
+                        args.putSerializable("array", mArrayList.get(position).getProcess_array());
                         args.putString("order_id", order_id + "");
                         args.putString("order_num", mArrayList.get(position).getOrder_num());
                         args.putString("provider_phone", provider_phone);
@@ -220,14 +217,14 @@ public class RequestsAdapter extends RecyclerView.Adapter<RequestsAdapter.ViewHo
 
             ButterKnife.bind(this, itemView);
 
-            tv_time = (TextView) v.findViewById(R.id.tv_time);
-            tv_request_num = (TextView) v.findViewById(R.id.tv_request_num);
-            tv_name = (TextView) v.findViewById(R.id.tv_name);
-            tv_service_type = (TextView) v.findViewById(R.id.tv_service_type);
-            tv_payment_method = (TextView) v.findViewById(R.id.tv_payment_method);
-            tv_price = (TextView) v.findViewById(R.id.tv_price);
-            tv_start_date = (TextView) v.findViewById(R.id.tv_start_date);
-            tv_request_state = (TextView) v.findViewById(R.id.tv_state);
+            tv_time = v.findViewById(R.id.tv_time);
+            tv_request_num = v.findViewById(R.id.tv_request_num);
+            tv_name = v.findViewById(R.id.tv_name);
+            tv_service_type = v.findViewById(R.id.tv_service_type);
+            tv_payment_method = v.findViewById(R.id.tv_payment_method);
+            tv_price = v.findViewById(R.id.tv_price);
+            tv_start_date = v.findViewById(R.id.tv_start_date);
+            tv_request_state = v.findViewById(R.id.tv_state);
 
         }
     }

@@ -119,7 +119,7 @@ public class SubHomeAdapter extends RecyclerView.Adapter<SubHomeAdapter.ViewHold
 
             ButterKnife.bind(this, itemView);
 
-            tv_number = (TextView) v.findViewById(R.id.tv_number);
+            tv_number = v.findViewById(R.id.tv_number);
         }
     }
 
