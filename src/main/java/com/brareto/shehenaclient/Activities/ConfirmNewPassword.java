@@ -83,7 +83,6 @@ public class ConfirmNewPassword extends ParentActivity {
                                 if (response.body().getStatus().equals("1")) {
 
                                     toaster.makeToast(response.body().getMessage());
-                                    response.body().getData();
                                     globalPreferences.storeUserId(String.valueOf(response.body().getData().getUser_id()));
                                     globalPreferences.storeUserAddress(response.body().getData().getAddress());
                                     globalPreferences.storeUserAvatar(response.body().getData().getAvatar());

@@ -158,21 +158,21 @@ public class MainActivity extends ParentActivity implements View.OnClickListener
         }
         // Back on Home closes the app screen. Back on Settings restarts from SplashActivity with a
         // fresh task, so SettingFragment never reaches the list below.
-        if (fragment.getClass().getName().equals(new HomeFragment().getClass().getName())) {
+        if (fragment.getClass().getName().equals(HomeFragment.class.getName())) {
             finish();
-        } else if (fragment.getClass().getName().equals(new SettingFragment().getClass().getName())) {
+        } else if (fragment.getClass().getName().equals(SettingFragment.class.getName())) {
             Intent intent = new Intent(this,SplashActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
 
-        } else if (fragmentTag.equals(new ProfileFragment().getClass().getName())
-                || fragmentTag.equals(new NotificationFragment().getClass().getName())
-                || fragmentTag.equals(new RequestsFragment().getClass().getName())
-                || fragmentTag.equals(new SettingFragment().getClass().getName())
-                || fragmentTag.equals(new ArchiveFragment().getClass().getName())
-                || fragmentTag.equals(new ContactUsFragment().getClass().getName())
-                || fragmentTag.equals(new AboutFragment().getClass().getName())) {
+        } else if (fragmentTag.equals(ProfileFragment.class.getName())
+                || fragmentTag.equals(NotificationFragment.class.getName())
+                || fragmentTag.equals(RequestsFragment.class.getName())
+                || fragmentTag.equals(SettingFragment.class.getName())
+                || fragmentTag.equals(ArchiveFragment.class.getName())
+                || fragmentTag.equals(ContactUsFragment.class.getName())
+                || fragmentTag.equals(AboutFragment.class.getName())) {
 
             // top-level screens return straight to home
             fragmentManager.popBackStack(HomeFragment.class.getName(), 0);

@@ -72,12 +72,11 @@ public class ArchiveFragment extends BaseFragment {
         user_id = globalPreferences.getUserId();
         // Cleared before the request so that resuming twice does not append the same orders twice.
         ordersAdapter.clearItems();
-        String id = globalPreferences.getUserId();
 
         if (Util.isNetworkAvailable(getContext())) {
             ll_no_wifi.setVisibility(View.GONE);
 
-            RetroWeb.getClient().create(ServiceApi.class).getArchive(id,globalPreferences.getLang()).enqueue(new Callback<CurrentOrdersHeadResponse>() {
+            RetroWeb.getClient().create(ServiceApi.class).getArchive(user_id,globalPreferences.getLang()).enqueue(new Callback<CurrentOrdersHeadResponse>() {
                 @Override
                 public void onResponse(Call<CurrentOrdersHeadResponse> call, Response<CurrentOrdersHeadResponse> response) {
 

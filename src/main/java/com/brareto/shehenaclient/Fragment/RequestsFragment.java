@@ -72,7 +72,6 @@ public class RequestsFragment extends BaseFragment {
         // With no network the no-wifi view replaces the list and no request is sent.
         if (Util.isNetworkAvailable(getContext())) {
             ll_no_wifi.setVisibility(View.GONE);
-            String user_id = globalPreferences.getUserId();
 
             RetroWeb.getClient().create(ServiceApi.class).currentRequests(user_id, globalPreferences.getLang()).enqueue(new Callback<CurrentOrdersHeadResponse>() {
                 @Override

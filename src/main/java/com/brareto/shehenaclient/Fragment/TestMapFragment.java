@@ -262,11 +262,9 @@ public class TestMapFragment extends BaseFragment  implements OnMapReadyCallback
         }
         Bundle bundle=new Bundle();
         // lat/lng hold the device position or the point last tapped on the map.
-        double latt = lat;
-        double lngg = lng;
         bundle.putSerializable("model",model);
-        bundle.putDouble("lat",latt);
-        bundle.putDouble("lng",lngg);
+        bundle.putDouble("lat",lat);
+        bundle.putDouble("lng",lng);
         bundle.putString("date",date);
         bundle.putString("time",time);
         DriverInfoFragment fragment=new DriverInfoFragment();
