@@ -157,13 +157,13 @@ public class RequestsAdapter extends RecyclerView.Adapter<RequestsAdapter.ViewHo
                         args.putString("provider_avatar",provider_avatar);
 
 
-                        AddRateFragment fragment2 = new AddRateFragment();
-                        fragment2.setArguments(args);
+                        AddRateFragment addRateFragment = new AddRateFragment();
+                        addRateFragment.setArguments(args);
 
                         // Replaces the content container and adds the change to the back stack, so
                         // Back returns to this list.
                         MainActivity.activity.getSupportFragmentManager().beginTransaction().addToBackStack(AddRateFragment.class.getName())
-                                .replace(R.id.content, fragment2).commit();
+                                .replace(R.id.content, addRateFragment).commit();
                     }
                     else {
 

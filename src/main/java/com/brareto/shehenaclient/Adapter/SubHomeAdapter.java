@@ -94,12 +94,12 @@ public class SubHomeAdapter extends RecyclerView.Adapter<SubHomeAdapter.ViewHold
                 // as "7".
                 args.putSerializable("model",subCategoriesArrayList.get(position));
 
-                DateTimeFragment fragment2 = new DateTimeFragment();
-                fragment2.setArguments(args);
+                DateTimeFragment dateTimeFragment = new DateTimeFragment();
+                dateTimeFragment.setArguments(args);
 
                 // Added to the back stack so Back returns to this subcategory list.
                 MainActivity.activity.getSupportFragmentManager().beginTransaction().addToBackStack(DateTimeFragment.class.getName())
-                        .replace(R.id.content,fragment2).commit();
+                        .replace(R.id.content,dateTimeFragment).commit();
             }
         });
 

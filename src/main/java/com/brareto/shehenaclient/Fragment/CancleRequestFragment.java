@@ -180,8 +180,8 @@ public class CancleRequestFragment extends BaseFragment {
 
     /* Inital spinner data */
     public void SetSpinnerReason() {
-        ArrayAdapter<String> LTRadapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, spinnerItemsForCategories);
-        sp_cancel.setAdapter(LTRadapter);
+        ArrayAdapter<String> reasonsAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, spinnerItemsForCategories);
+        sp_cancel.setAdapter(reasonsAdapter);
     }
 
     public void getReasons() {

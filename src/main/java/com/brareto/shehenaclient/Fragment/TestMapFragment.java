@@ -280,7 +280,7 @@ public class TestMapFragment extends BaseFragment  implements OnMapReadyCallback
     }
 
     @Override
-    public void onTrakerSuccess(Double lat, Double lang) {
+    public void onTrakerSuccess(Double lat, Double lng) {
 
     }
     @TargetApi(23)
@@ -295,14 +295,14 @@ public class TestMapFragment extends BaseFragment  implements OnMapReadyCallback
         }
         return true;
     }
-    private boolean canMakeSmores() {
+    private boolean hasRuntimePermissions() {
         // True on API 23 and above, where location permission is granted at runtime.
         return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void getLocaionWithPermission() {
         gps = new GPSTracker(getActivity(), this);
-        if (canMakeSmores()) {
+        if (hasRuntimePermissions()) {
 
             // Asks only when both fine and coarse are missing; either one is enough to read a
             // location.
